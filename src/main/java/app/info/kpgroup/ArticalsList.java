@@ -1,0 +1,65 @@
+package app.info.kpgroup;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.Toast;
+
+import app.info.kpgroup.server.AsyncTaskCompleteListener;
+import app.info.kpgroup.server.GetDataFromServer;
+import app.info.kpgroup.server.JSONObjectArticalList;
+import app.info.kpgroup.server.JsonParser;
+
+import java.util.ArrayList;
+
+public class ArticalsList extends Fragment implements AsyncTaskCompleteListener<String> {
+
+    public static final int VIDEO_REQ_CODE = 101;
+
+    GridView gird_achiv;
+    ArticalsAdapter adapter;
+    ArrayList<JSONObjectArticalList> list_Test;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_achievement, container, false);
+        gird_achiv = (GridView) v.findViewById(R.id.gird_achiv);
+        callLoadMore(VIDEO_REQ_CODE, true);
+        return v;
+    }
+
+    private void callLoadMore(int lOAD_MORE_LIST2, boolean isProgress) {
+        GetDataFromServer getTheCustomModules = new GetDataFromServer(this, lOAD_MORE_LIST2);
+        String request = "http://realty.example/APICalls/ArticalList.aspx?";
+        getTheCustomModules.getJsonFromServer(getActivity(), request, null, isProgress);
+    }
+
+    @Override
+    public void onTaskComplete(String result, int count) {
+        switch (count) {
+            case VIDEO_REQ_CODE:
+                try {
+                    if (!result.equals("")) {
+                        if (JsonParser.isSuccessed(result)) {
+                            list_Test = JsonParser.getArticalsDetails(result);
+                            adapter = new ArticalsAdapter(getActivity(), list_Test);
+                            gird_achiv.setAdapter(adapter);
+                        } else {
+                            Toast.makeText(getActivity(), "" + JsonParser.getMessage(result), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+}

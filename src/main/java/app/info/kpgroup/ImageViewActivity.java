@@ -1,0 +1,44 @@
+package app.info.kpgroup;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+public class ImageViewActivity extends Activity {
+    int res;
+    String isPicasso;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_imageview);
+        final TouchImageView img_touchimageview = (TouchImageView) findViewById(R.id.img_touchimageview);
+        isPicasso = getIntent().getStringExtra("isPicasso");
+        res = getIntent().getIntExtra("res", R.drawable.img1);
+        if (!isPicasso.equals("")) {
+            String IconPath = "http://realty.example/EventImage/" + isPicasso;
+            Picasso.with(ImageViewActivity.this).load(IconPath).into(new Target() {
+                @Override
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+                    if (bitmap != null) {
+                        img_touchimageview.setImageBitmap(bitmap);
+                    }
+                }
+
+                @Override
+                public void onBitmapFailed() {
+
+                }
+            });
+        } else {
+
+            img_touchimageview.setImageResource(res);
+        }
+
+
+    }
+}
