@@ -1,0 +1,29 @@
+/*
+ * Stand-in for Google Play Services' GoogleCloudMessaging client, which no registry here serves.
+ * It tells a push message's type from the intent's "message_type" extra, as the real client does.
+ */
+package com.google.android.gms.gcm;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class GoogleCloudMessaging {
+    public static final String MESSAGE_TYPE_MESSAGE = "gcm";
+    public static final String MESSAGE_TYPE_DELETED = "deleted_messages";
+    public static final String MESSAGE_TYPE_SEND_ERROR = "send_error";
+
+    private final Context context;
+
+    private GoogleCloudMessaging(Context context) {
+        this.context = context;
+    }
+
+    public static GoogleCloudMessaging getInstance(Context context) {
+        return new GoogleCloudMessaging(context);
+    }
+
+    public String getMessageType(Intent intent) {
+        String type = intent.getStringExtra("message_type");
+        return type == null ? MESSAGE_TYPE_MESSAGE : type;
+    }
+}
