@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.info.kpgroup.server.AsyncTaskCompleteListener;
+import app.info.kpgroup.server.Constant;
 import app.info.kpgroup.server.GetDataFromServer;
 import app.info.kpgroup.server.JSONObjectArticalList;
 import app.info.kpgroup.server.JsonParser;
@@ -40,7 +41,7 @@ public class ArticalDetail extends Activity implements AsyncTaskCompleteListener
 
     private void callLoadMore(int lOAD_MORE_LIST2, boolean isProgress) {
         GetDataFromServer getTheCustomModules = new GetDataFromServer(this, lOAD_MORE_LIST2);
-        String request = "http://realty.example/APICalls/ArticalDetail.aspx?Id=" + aId;
+        String request = Constant.ARTICALSDETAIL_URL + "Id=" + aId;
         getTheCustomModules.getJsonFromServer(ArticalDetail.this, request, null, isProgress);
     }
 

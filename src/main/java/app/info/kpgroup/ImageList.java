@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import app.info.kpgroup.server.AsyncTaskCompleteListener;
+import app.info.kpgroup.server.Constant;
 import app.info.kpgroup.server.GetDataFromServer;
 import app.info.kpgroup.server.JSONObjectImageList;
 import app.info.kpgroup.server.JsonParser;
@@ -38,7 +39,7 @@ public class ImageList extends Fragment implements AsyncTaskCompleteListener<Str
 
     private void callLoadMore(int lOAD_MORE_LIST2, boolean isProgress) {
         GetDataFromServer getTheCustomModules = new GetDataFromServer(this, lOAD_MORE_LIST2);
-        String request = "http://realty.example/APICalls/ImageList.aspx?";
+        String request = Constant.IMAGELIST_URL;
         getTheCustomModules.getJsonFromServer(getActivity(), request, null, isProgress);
     }
 

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import app.info.kpgroup.server.Constant;
+
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -20,7 +22,7 @@ public class ImageViewActivity extends Activity {
         isPicasso = getIntent().getStringExtra("isPicasso");
         res = getIntent().getIntExtra("res", R.drawable.img1);
         if (!isPicasso.equals("")) {
-            String IconPath = "http://realty.example/EventImage/" + isPicasso;
+            String IconPath = Constant.MAIN_URL_IMG + isPicasso;
             Picasso.with(ImageViewActivity.this).load(IconPath).into(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import app.info.kpgroup.server.AsyncTaskCompleteListener;
+import app.info.kpgroup.server.Constant;
 import app.info.kpgroup.server.GetDataFromServer;
 import app.info.kpgroup.server.JSONObjectVideoList;
 import app.info.kpgroup.server.JsonParser;
@@ -38,7 +39,7 @@ public class VideoList extends Fragment implements AsyncTaskCompleteListener<Str
 
     private void callLoadMore(int lOAD_MORE_LIST2, boolean isProgress) {
         GetDataFromServer getTheCustomModules = new GetDataFromServer(this, lOAD_MORE_LIST2);
-        String request = "http://realty.example/APICalls/VideoList.aspx";
+        String request = Constant.VIDEOLIST_URL;
         getTheCustomModules.getJsonFromServer(getActivity(), request, null, isProgress);
     }
 

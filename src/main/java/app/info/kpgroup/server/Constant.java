@@ -4,7 +4,7 @@ import java.util.regex.Pattern;
 
 public class Constant {
 
-	public static final String MAIN_URL = "http://server.example/";
+	public static final String MAIN_URL = System.getProperty("kpgroup.server", "http://server.example/");
 	public static final String MAIN_URL_API = MAIN_URL + "APICalls/";
 	public static final String MAIN_URL_IMG = MAIN_URL + "EventImage/";
 	
