@@ -1,8 +1,8 @@
 /*
  * Stand-in for the group's web API, which can't be had here: a small HTTP server on 127.0.0.1 that answers
  * GET APICalls/ArticalList.aspx, ArticalDetail.aspx?Id=N, ImageList.aspx, TestimonialsList.aspx and
- * VideoList.aspx from the records of a data file (one array per list page, named after it), and
- * GET EventImage/NAME from the folder EventImage beside that file.
+ * VideoList.aspx from the records of a data file (one array per list page, named after it),
+ * GET EventImage/NAME from the folder EventImage beside that file, and POST StoreRegId.aspx (RegId) by keeping the id.
  */
 package api;
 
@@ -14,8 +14,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,6 +27,9 @@ import org.json.JSONObject;
 public class ApiServer {
     /** The data file used when none is chosen. */
     public static final String DATA = "stubs/server/api/data.json";
+
+    /** Each RegId that POST APICalls/StoreRegId.aspx received, in order. */
+    public final List<String> regIds = new CopyOnWriteArrayList<String>();
 
     private final HttpServer server;
     private final JSONObject data;
@@ -56,7 +62,7 @@ public class ApiServer {
     private void api(HttpExchange exchange) throws IOException {
         String page = exchange.getRequestURI().getPath().substring("/APICalls/".length()).replace(".aspx", "");
         try {
-            JSONObject reply = new JSONObject();
+            JSONObject reply = new JSONObject().put("success", true);
             if (page.equals("ArticalDetail")) {
                 String id = exchange.getRequestURI().getQuery().replace("Id=", "");
                 JSONArray articles = data.getJSONArray("ArticalList");
@@ -66,7 +72,22 @@ public class ApiServer {
                     }
                 }
                 if (!reply.has("Key")) {
-                    reply.put("Msg", "No article with Id " + id);
+                    reply.put("success", false).put("Msg", "No article with Id " + id);
+                }
+            } else if (page.equals("StoreRegId")) {
+                String regId = "";
+                String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                for (String pair : form.split("&")) {
+                    if (pair.startsWith("RegId=")) {
+                        regId = URLDecoder.decode(pair.substring("RegId=".length()), "UTF-8");
+                    }
+                }
+                if (regId.isEmpty()) {
+                    reply.put("success", false).put("Msg", "RegId is missing");
+                } else {
+                    regIds.add(regId);
+                    System.out.println("API stand-in stored RegId " + regId);
+                    reply.put("Msg", "RegId stored");
                 }
             } else if (data.has(page)) {
                 reply.put("Key", data.getJSONArray(page));
@@ -74,7 +95,6 @@ public class ApiServer {
                 send(exchange, 404, "text/plain", ("No page " + page).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            reply.put("success", reply.has("Key"));
             send(exchange, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
         } catch (JSONException e) {
             send(exchange, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));

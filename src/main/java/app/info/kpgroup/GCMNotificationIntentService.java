@@ -76,7 +76,7 @@ public class GCMNotificationIntentService extends IntentService {
         defaults = defaults | Notification.DEFAULT_VIBRATE;
         defaults = defaults | Notification.DEFAULT_SOUND;
         mNotifyBuilder.setDefaults(defaults);
-        mNotifyBuilder.setContentText(aShortDesc + "");
+        mNotifyBuilder.setContentText(aId.equals("") ? msg : aShortDesc);
         mNotifyBuilder.setAutoCancel(true);
         mNotificationManager.notify(notifyID, mNotifyBuilder.build());
     }

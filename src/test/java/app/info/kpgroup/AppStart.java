@@ -3,9 +3,11 @@ package app.info.kpgroup;
 import static app.info.kpgroup.Screens.cell;
 import static app.info.kpgroup.Screens.idleUntil;
 import static app.info.kpgroup.Screens.open;
+import static app.info.kpgroup.Screens.push;
 import static app.info.kpgroup.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import api.ApiServer;
 
 /**
- * The start: the app on Robolectric, fed by the API stand-in, printing what each section shows.
+ * The start: the app on Robolectric, fed by the API stand-in, printing what each section shows, the push
+ * registration, and the notification of one push message with the article it opens.
  * Left out of the test run (its name matches no test pattern); run it with: mvn test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +54,24 @@ public class AppStart {
         }
 
         cell(open(main, R.id.btn_articals), 0).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        System.out.println("== First article, opened");
+        printArticle(shadowOf(main).getNextStartedActivity());
+
+        idleUntil(() -> !api.regIds.isEmpty());
+        System.out.println("== Push registration id that the API stand-in received: " + api.regIds);
+        Notification notification = push(new Intent().putExtra("message",
+                "{\"Id\":\"2\",\"title\":\"Award for green building\",\"ShortDesc\":\"Gold rating for the park homes.\",\"TimeStamp\":\"2026-10-15 09:00\"}"));
+        System.out.println("== Push message: notification " + shadowOf(notification).getContentTitle()
+                + " | " + shadowOf(notification).getContentText() + "; its tap opens");
+        printArticle(shadowOf(notification.contentIntent).getSavedIntent());
+        api.stop();
+    }
+
+    private static void printArticle(Intent intent) throws InterruptedException {
         final View detail = Robolectric.buildActivity(ArticalDetail.class, intent).setup().get().getWindow().getDecorView();
         idleUntil(() -> text(detail, R.id.artical_fdes).length() > 0);
-        System.out.println("== First article, opened");
         for (int id : new int[] {R.id.artical_name, R.id.artical_time, R.id.artical_sdes, R.id.artical_fdes}) {
             System.out.println(text(detail, id));
         }
-        api.stop();
     }
 }
