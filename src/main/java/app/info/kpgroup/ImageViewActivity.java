@@ -13,6 +13,7 @@ import com.squareup.picasso.Target;
 public class ImageViewActivity extends Activity {
     int res;
     String isPicasso;
+    Target target; // Picasso keeps its targets weakly: the screen holds this one until the picture arrives
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -23,7 +24,7 @@ public class ImageViewActivity extends Activity {
         res = getIntent().getIntExtra("res", R.drawable.img1);
         if (!isPicasso.equals("")) {
             String IconPath = Constant.MAIN_URL_IMG + isPicasso;
-            Picasso.with(ImageViewActivity.this).load(IconPath).into(new Target() {
+            Picasso.with(ImageViewActivity.this).load(IconPath).into(target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                     if (bitmap != null) {

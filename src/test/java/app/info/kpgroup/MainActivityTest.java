@@ -107,6 +107,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void viewerKeepsItsPictureThroughACollectionWhileItDownloads() throws Exception {
+        Intent intent = new Intent(main, ImageViewActivity.class).putExtra("isPicasso", "site3.png");
+        ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
+        System.gc();
+        final TouchImageView image = (TouchImageView) viewer.findViewById(R.id.img_touchimageview);
+        idleUntil(() -> image.getDrawable() != null);
+    }
+
+    @Test
     public void testimonialsShowNameCompanyDesignationAndMessage() throws Exception {
         View cell = cell(open(main, R.id.btn_testimonials), 1);
         assertEquals("Vikram Shah", text(cell, R.id.txt_name));

@@ -196,7 +196,7 @@ public class HttpProcess {
 		return responseStr;
 	}
 
-	public static String getData(String GETRequest) {
+	public static String getData(String GETRequest) throws IOException {
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet = new HttpGet(URI.create(GETRequest));
 		try {
@@ -223,6 +223,9 @@ public class HttpProcess {
 			.println("Second exception generates caz of httpResponse :"
 					+ ioe);
 			ioe.printStackTrace();
+			throw ioe;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return "-1";
 

@@ -64,8 +64,11 @@ public class Logger {
 
 			FileWriter writer = new FileWriter(f, true);
 			
-			writer.write("\n\r "+message);
-			writer.close();
+			try {
+				writer.write("\n\r "+message);
+			} finally {
+				writer.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
