@@ -45,7 +45,7 @@ public class GetDataFromServer {
 		this.webUrl = url;
 		this.isLoadingNeeded = isLoadingNeeded;
 		
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			new GetDataInAsyncTaskClass().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
 			new GetDataInAsyncTaskClass().execute();
@@ -61,7 +61,7 @@ public class GetDataFromServer {
 		this.webUrl = url;
 		this.isLoadingNeeded = isLoadingNeeded;
 		
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
 			task.execute();
