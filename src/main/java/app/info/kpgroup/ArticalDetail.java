@@ -16,10 +16,10 @@ import app.info.kpgroup.server.JsonParser;
 import java.util.ArrayList;
 
 public class ArticalDetail extends Activity implements AsyncTaskCompleteListener<String> {
-    public static final int VIDEO_REQ_CODE = 101;
+    public static final int ARTICAL_DETAIL_REQ_CODE = 101;
     TextView txt_title, txt_time, txt_sdec, txt_fdec;
     public String aId = "", aTitle = "", aShortDesc = "", aTime = "";
-    ArrayList<JSONObjectArticalList> list_Image;
+    ArrayList<JSONObjectArticalList> list_Artical;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -36,25 +36,25 @@ public class ArticalDetail extends Activity implements AsyncTaskCompleteListener
         txt_title.setText(aTitle);
         txt_time.setText(aTime);
         txt_sdec.setText(aShortDesc);
-        callLoadMore(VIDEO_REQ_CODE, true);
+        callLoadMore(ARTICAL_DETAIL_REQ_CODE, true);
     }
 
-    private void callLoadMore(int lOAD_MORE_LIST2, boolean isProgress) {
-        GetDataFromServer getTheCustomModules = new GetDataFromServer(this, lOAD_MORE_LIST2);
+    private void callLoadMore(int webServiceNumber, boolean isProgress) {
+        GetDataFromServer getDataFromServer = new GetDataFromServer(this, webServiceNumber);
         String request = Constant.ARTICALSDETAIL_URL + "Id=" + aId;
-        getTheCustomModules.getJsonFromServer(ArticalDetail.this, request, null, isProgress);
+        getDataFromServer.getJsonFromServer(ArticalDetail.this, request, null, isProgress);
     }
 
     @Override
     public void onTaskComplete(String result, int count) {
         switch (count) {
-            case VIDEO_REQ_CODE:
+            case ARTICAL_DETAIL_REQ_CODE:
                 try {
                     if (!result.equals("")) {
                         if (JsonParser.isSuccessed(result)) {
-                            list_Image = JsonParser.getArticalsDetails(result);
-                            if (list_Image.size() > 0) {
-                                txt_fdec.setText(Html.fromHtml(list_Image.get(0).getFullDesc()));
+                            list_Artical = JsonParser.getArticalsDetails(result);
+                            if (list_Artical.size() > 0) {
+                                txt_fdec.setText(Html.fromHtml(list_Artical.get(0).getFullDesc()));
                             } else {
                                 txt_fdec.setText("data not found");
                             }

@@ -18,11 +18,11 @@ import java.util.ArrayList;
 
 public class ArticalsList extends Fragment implements AsyncTaskCompleteListener<String> {
 
-    public static final int VIDEO_REQ_CODE = 101;
+    public static final int ARTICALS_REQ_CODE = 101;
 
     GridView gird_achiv;
     ArticalsAdapter adapter;
-    ArrayList<JSONObjectArticalList> list_Test;
+    ArrayList<JSONObjectArticalList> list_Artical;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,25 +33,25 @@ public class ArticalsList extends Fragment implements AsyncTaskCompleteListener<
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_achievement, container, false);
         gird_achiv = (GridView) v.findViewById(R.id.gird_achiv);
-        callLoadMore(VIDEO_REQ_CODE, true);
+        callLoadMore(ARTICALS_REQ_CODE, true);
         return v;
     }
 
-    private void callLoadMore(int lOAD_MORE_LIST2, boolean isProgress) {
-        GetDataFromServer getTheCustomModules = new GetDataFromServer(this, lOAD_MORE_LIST2);
+    private void callLoadMore(int webServiceNumber, boolean isProgress) {
+        GetDataFromServer getDataFromServer = new GetDataFromServer(this, webServiceNumber);
         String request = Constant.ARTICALS_URL;
-        getTheCustomModules.getJsonFromServer(getActivity(), request, null, isProgress);
+        getDataFromServer.getJsonFromServer(getActivity(), request, null, isProgress);
     }
 
     @Override
     public void onTaskComplete(String result, int count) {
         switch (count) {
-            case VIDEO_REQ_CODE:
+            case ARTICALS_REQ_CODE:
                 try {
                     if (!result.equals("")) {
                         if (JsonParser.isSuccessed(result)) {
-                            list_Test = JsonParser.getArticalsDetails(result);
-                            adapter = new ArticalsAdapter(getActivity(), list_Test);
+                            list_Artical = JsonParser.getArticalsDetails(result);
+                            adapter = new ArticalsAdapter(getActivity(), list_Artical);
                             gird_achiv.setAdapter(adapter);
                         } else {
                             Toast.makeText(getActivity(), "" + JsonParser.getMessage(result), Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public class ImageList extends Fragment implements AsyncTaskCompleteListener<String> {
 
-    public static final int VIDEO_REQ_CODE = 101;
+    public static final int IMAGE_REQ_CODE = 101;
 
     GridView gird_achiv;
     OnlineImageAdapter adapter;
@@ -33,20 +33,20 @@ public class ImageList extends Fragment implements AsyncTaskCompleteListener<Str
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_achievement, container, false);
         gird_achiv = (GridView) v.findViewById(R.id.gird_achiv);
-        callLoadMore(VIDEO_REQ_CODE, true);
+        callLoadMore(IMAGE_REQ_CODE, true);
         return v;
     }
 
-    private void callLoadMore(int lOAD_MORE_LIST2, boolean isProgress) {
-        GetDataFromServer getTheCustomModules = new GetDataFromServer(this, lOAD_MORE_LIST2);
+    private void callLoadMore(int webServiceNumber, boolean isProgress) {
+        GetDataFromServer getDataFromServer = new GetDataFromServer(this, webServiceNumber);
         String request = Constant.IMAGELIST_URL;
-        getTheCustomModules.getJsonFromServer(getActivity(), request, null, isProgress);
+        getDataFromServer.getJsonFromServer(getActivity(), request, null, isProgress);
     }
 
     @Override
     public void onTaskComplete(String result, int count) {
         switch (count) {
-            case VIDEO_REQ_CODE:
+            case IMAGE_REQ_CODE:
                 try {
                     if (!result.equals("")) {
                         if (JsonParser.isSuccessed(result)) {

@@ -15,22 +15,22 @@ public class TestimonialsAdapter extends BaseAdapter {
 
     Context context;
 
-    ArrayList<JSONTestimonialsDetails> list_Image;
+    ArrayList<JSONTestimonialsDetails> list_Test;
 
-    public TestimonialsAdapter(Context context, ArrayList<JSONTestimonialsDetails> list_Image) {
+    public TestimonialsAdapter(Context context, ArrayList<JSONTestimonialsDetails> list_Test) {
         this.context = context;
-        this.list_Image = list_Image;
+        this.list_Test = list_Test;
     }
 
     @Override
     public int getCount() {
-        return list_Image.size();
+        return list_Test.size();
     }
 
     @Override
     public Object getItem(int position) {
 
-        return list_Image.get(position);
+        return list_Test.get(position);
     }
 
     @Override
@@ -52,10 +52,10 @@ public class TestimonialsAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.txt_name.setText(list_Image.get(position).getName());
-        holder.txt_company.setText(list_Image.get(position).getCompany());
-        holder.txt_designation.setText(list_Image.get(position).getDesignation());
-        holder.txt_msg.setText(list_Image.get(position).getMessage());
+        holder.txt_name.setText(list_Test.get(position).getName());
+        holder.txt_company.setText(list_Test.get(position).getCompany());
+        holder.txt_designation.setText(list_Test.get(position).getDesignation());
+        holder.txt_msg.setText(list_Test.get(position).getMessage());
         return convertView;
     }
 

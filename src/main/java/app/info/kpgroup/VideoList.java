@@ -37,10 +37,10 @@ public class VideoList extends Fragment implements AsyncTaskCompleteListener<Str
         return v;
     }
 
-    private void callLoadMore(int lOAD_MORE_LIST2, boolean isProgress) {
-        GetDataFromServer getTheCustomModules = new GetDataFromServer(this, lOAD_MORE_LIST2);
+    private void callLoadMore(int webServiceNumber, boolean isProgress) {
+        GetDataFromServer getDataFromServer = new GetDataFromServer(this, webServiceNumber);
         String request = Constant.VIDEOLIST_URL;
-        getTheCustomModules.getJsonFromServer(getActivity(), request, null, isProgress);
+        getDataFromServer.getJsonFromServer(getActivity(), request, null, isProgress);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class HttpProcess {
 	}
 
 	public static String postDataOnServerPOST(String urlString,
-			List<NameValuePair> resonse) {
+			List<NameValuePair> nameValuePairs) {
 		Logger.logger("urlString :: ", urlString);
 
 		String responseStr = "";
@@ -141,7 +141,7 @@ public class HttpProcess {
 					timeoutConnection);
 			HttpClient httpClient = new DefaultHttpClient(httpParameters);
 			HttpPost post = new HttpPost(urlString);
-			post.setEntity(new UrlEncodedFormEntity(resonse));
+			post.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			HttpResponse res = httpClient.execute(post);
 			BufferedReader in = new BufferedReader(new InputStreamReader(res
 					.getEntity().getContent()), 8 * 1000);
@@ -155,14 +155,14 @@ public class HttpProcess {
 
 		} catch (Exception e) {
 			Log.e("hit second time","yes" );
-			responseStr = postDataOnServerPOST_2(urlString,resonse);
+			responseStr = postDataOnServerPOST_2(urlString,nameValuePairs);
 			Log.e("Error postDataOnServerPOST() : ", e.toString());
 		}
 		return responseStr;
 	}
 	
 	public static String postDataOnServerPOST_2(String urlString,
-			List<NameValuePair> resonse) {
+			List<NameValuePair> nameValuePairs) {
 		Logger.logger("urlString :: ", urlString);
 
 		String responseStr = "";
@@ -177,7 +177,7 @@ public class HttpProcess {
 					timeoutConnection);
 			HttpClient httpClient = new DefaultHttpClient(httpParameters);
 			HttpPost post = new HttpPost(urlString);
-			post.setEntity(new UrlEncodedFormEntity(resonse));
+			post.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			HttpResponse res = httpClient.execute(post);
 			BufferedReader in = new BufferedReader(new InputStreamReader(res
 					.getEntity().getContent()), 8 * 1000);
